@@ -1,0 +1,50 @@
+package com.lanravio.gummy_bear.talking_gummy;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.util.Log;
+
+public class SoundPlayer {
+
+    Context context;
+    MediaPlayer player = null;
+
+    public SoundPlayer(Context context) {
+        this.context = context;
+
+
+        AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+
+
+    }
+
+
+    /**
+     * Stops, resets and frees the player, then nulls it so repeat calls do nothing. If a step
+     * throws, the error is logged and the reference is kept.
+     */
+    public void releasePlayer() {
+        if (player != null) {
+            try {
+                player.stop();
+                player.reset();
+                player.release();
+                player = null;
+            } catch (Exception ex) {
+                Log.d("error", ex.toString());
+            }
+        }
+    }
+
+    public void stopPlayer() {
+        releasePlayer();
+    }
+
+    public void loadSound(int id) {
+        // MediaPlayer.create returns a prepared player, or null if the resource cannot be loaded.
+        // Nothing is started here.
+        player = MediaPlayer.create(context, id);
+    }
+
+}
