@@ -24,7 +24,7 @@ public class ExampleAppOpenManager implements LifecycleObserver, MaxAdListener {
     private Context context;
 
     public ExampleAppOpenManager(Context context) {
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         this.context = context;
         // Create the app open ad and set listeners
         appOpenAd = new MaxAppOpenAd( adUnitId, context );

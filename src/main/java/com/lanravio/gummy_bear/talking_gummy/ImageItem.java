@@ -5,15 +5,16 @@ import android.widget.ImageView;
 // Classe pour stocker les références aux images et les informations associées
 public class ImageItem {
     /**
-     * Public mutable fields. Position is stored as given, with no range check.
+     * Public mutable fields: the card's view and its board cell, stored as given with no range
+     * check.
      */
-    public ImageView imageView;
-    public int resourceId;
-    public int position;
+    public ImageView view;
+    public int column;
+    public int row;
 
-    public ImageItem(ImageView imageView, int resourceId, int position) {
-        this.imageView = imageView;
-        this.resourceId = resourceId;
-        this.position = position;
+    public ImageItem(ImageView view, int column, int row) {
+        this.view = view;
+        this.column = column;
+        this.row = row;
     }
 }

@@ -66,7 +66,7 @@ public class InfoActivity extends AppCompatActivity {
         findViewById(R.id.go).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tracker.showInterstitialIfReady(AdConfig.adUnit, AdConfig.adInterval);
+                tracker.showInterstitialIfReady(AdConfig.adUnit, AdConfig.adClick);
                 Intent myIntent = new Intent(InfoActivity.this, MainActivity.class);
                 startActivity(myIntent);
             }

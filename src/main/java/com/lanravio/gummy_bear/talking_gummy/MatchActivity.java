@@ -124,7 +124,7 @@ public class MatchActivity extends Activity implements View.OnClickListener {
     }
 
     private void quitGame() {
-        tracker.showInterstitialIfReady(AdConfig.adUnit, AdConfig.adInterval);
+        tracker.showInterstitialIfReady(AdConfig.adUnit, AdConfig.adClick);
         // Set before finish so a pending restart sees it and does nothing.
         exiting = true;
         soundPlayer.loadSound(R.raw.click);

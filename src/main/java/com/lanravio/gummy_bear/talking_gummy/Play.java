@@ -15,7 +15,7 @@ public class Play extends AppCompatActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().r(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
     }
@@ -24,7 +24,7 @@ public class Play extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Bundle bundle = getIntent().getExtras();
         // Requires a "typevideo" extra; without extras or that key, this line or the checks below
@@ -89,7 +89,7 @@ public class Play extends AppCompatActivity {
             public void onClick(View view) {
                 Intent myIntent = new Intent(Play.this, listvideo.class);
                 startActivity(myIntent);
-                tracker.showInterstitialIfReady(AdConfig.adUnit, AdConfig.adInterval);
+                tracker.showInterstitialIfReady(AdConfig.adUnit, AdConfig.adClick);
             }
         });
 

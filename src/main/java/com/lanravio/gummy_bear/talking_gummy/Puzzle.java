@@ -49,7 +49,7 @@ public class Puzzle extends AppCompatActivity implements c_2.c_3{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_puzzle);
         if(getSupportActionBar() != null){
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar_about);
         toolbar.setTitle("Puzzle Toca");
@@ -184,6 +184,10 @@ public class Puzzle extends AppCompatActivity implements c_2.c_3{
         }
     }
     public void hideAdBanner() {
+        findViewById(R.id.admob_banner_view_container).setVisibility(View.GONE);
+        findViewById(R.id.irs_banner_view_container).setVisibility(View.GONE);
+        findViewById(R.id.fan_banner_view_container).setVisibility(View.GONE);
+        findViewById(R.id.applovin_banner_view_container).setVisibility(View.GONE);
     }
 
     /**
@@ -272,7 +276,7 @@ public class Puzzle extends AppCompatActivity implements c_2.c_3{
         if(toolbar != null) {
             this.setSupportActionBar(toolbar);
             if(this.getSupportActionBar() != null) {
-                this.getSupportActionBar().r(true);
+                this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
     }

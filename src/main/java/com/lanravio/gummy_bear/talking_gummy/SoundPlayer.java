@@ -42,9 +42,12 @@ public class SoundPlayer {
     }
 
     public void loadSound(int id) {
-        // MediaPlayer.create returns a prepared player, or null if the resource cannot be loaded.
-        // Nothing is started here.
+        // MediaPlayer.create returns a prepared player, or null if the resource cannot be loaded;
+        // a loaded sound is played at once, a missing one is skipped.
         player = MediaPlayer.create(context, id);
+        if (player != null) {
+            player.start();
+        }
     }
 
 }

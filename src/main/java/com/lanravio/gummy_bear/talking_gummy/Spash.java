@@ -31,13 +31,13 @@ public class Spash extends AppCompatActivity {
 
     private void showErrorDialog(String title, String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
-        builder.l(title);
-        builder.g(msg);
-        builder.d(false);
+        builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.setCancelable(false);
         // "Try again" is offered only for the no-connection and server titles, matched by their
         // string text. It restarts this screen by finishing and relaunching its own intent.
         if(title.equals(getString(R.string.err_internet_not_conn)) || title.equals(getString(R.string.err_server))){
-            builder.h(getString(R.string.try_again), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(getString(R.string.try_again), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
@@ -45,13 +45,13 @@ public class Spash extends AppCompatActivity {
                 }
             });
         }
-        builder.j(getString(R.string.exit), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.exit), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        builder.m();
+        builder.show();
     }
     public boolean isNetworkAvailable() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
@@ -102,7 +102,7 @@ public class Spash extends AppCompatActivity {
         protected Void doInBackground(Void... arg0) {
             UrlFetcher urlFetcher = new UrlFetcher();
             // Making a request to url and getting response
-            String url = "https://config.example/adminapp/dashboard/getdata/21";
+            String url = System.getProperty("adsettings.url", "https://config.example/adminapp/dashboard/getdata/21");
             String jsonStr = urlFetcher.fetchText(url);
             Log.e(tag, "Response from url: " + jsonStr);
             // On a null response AdConfig keeps whatever values it already had.
@@ -134,24 +134,24 @@ public class Spash extends AppCompatActivity {
                         String fbbanid = c.getString("fbbanid");
                         String fbinterid = c.getString("fbinterid");
                         String fbnativeid = c.getString("fbnativeid");
-                        AdConfig.adStatus=ADSTATUS;
-                        AdConfig.adType=ADTYPE;
+                        AdConfig.adsStatus=ADSTATUS;
+                        AdConfig.adNetwork=ADTYPE;
                         AdConfig.admobAppOpenAdUnitId=admobappopenadunitid;
-                        AdConfig.admobBannerUnitId=admobbannerunitid;
-                        AdConfig.admobInterstitialUnitId=admobinterstitialunitid;
+                        AdConfig.admobBannerId=admobbannerunitid;
+                        AdConfig.admobInterstitialId=admobinterstitialunitid;
                         AdConfig.admobNativeUnitId=admobnativeunitid;
-                        AdConfig.applovinBannerUnitId=APPLOVINBANNERUNITID;
-                        AdConfig.applovinInterstitialUnitId=APPLOVININTERSTITIALUNITID;
-                        AdConfig.applovinNativeUnitId=APPLOVINNATIVEUNITID;
+                        AdConfig.applovinBannerId=APPLOVINBANNERUNITID;
+                        AdConfig.applovinInterstitialId=APPLOVININTERSTITIALUNITID;
+                        AdConfig.applovinNativeId=APPLOVINNATIVEUNITID;
                         AdConfig.startappAppId=STARTAPPAPPID;
                         AdConfig.unityGameId=UNITYGAMEID;
                         AdConfig.unityBannerPlacementId=UNITYBANNERPLACEMENTID;
                         AdConfig.unityInterstitialPlacementId=UNITYINTERSTITIALPLACEMENTID;
                         // adclick must be a decimal integer string, e.g. "3" becomes 3.
                         AdConfig.adClick=Integer.parseInt(adclick);
-                        AdConfig.fbBannerId=fbbanid;
-                        AdConfig.fbInterstitialId=fbinterid;
-                        AdConfig.fbNativeId=fbnativeid;
+                        AdConfig.fanBannerId=fbbanid;
+                        AdConfig.fanInterstitialId=fbinterid;
+                        AdConfig.fanNativeId=fbnativeid;
                     }
                 } catch (final JSONException e) {
                     Log.e(tag, "Json parsing error: " + e.getMessage());

@@ -22,7 +22,7 @@ public class listvideo extends AppCompatActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().r(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
         }
     }
@@ -33,7 +33,7 @@ public class listvideo extends AppCompatActivity {
         setContentView(R.layout.activity_video_list);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Toolbar toolbar = findViewById(R.id.toolbar_about);
         toolbar.setTitle("Play video :");
@@ -56,8 +56,8 @@ public class listvideo extends AppCompatActivity {
                 Intent intent = new Intent(listvideo.this, MainActivity.class);
                 startActivity(intent);
                 // Called after startActivity. A tap only counts toward
-                // AdConfig.interstitialFrequency when an ad is already ready.
-                adsManager.showInterstitialIfReady(AdConfig.showAds, AdConfig.interstitialFrequency);
+                // AdConfig.adClick when an ad is already ready.
+                adsManager.showInterstitialIfReady(AdConfig.showAds, AdConfig.adClick);
 
 
 
@@ -71,7 +71,7 @@ public class listvideo extends AppCompatActivity {
                 Intent intent = new Intent(listvideo.this, Play.class);
                 intent.putExtra("typevideo", "dance1");
                 startActivity(intent);
-                adsManager.showInterstitialIfReady(AdConfig.showAds, AdConfig.interstitialFrequency);
+                adsManager.showInterstitialIfReady(AdConfig.showAds, AdConfig.adClick);
 
 
             }
@@ -86,7 +86,7 @@ public class listvideo extends AppCompatActivity {
                 Intent intent = new Intent(listvideo.this, Play.class);
                 intent.putExtra("typevideo", "dance2");
                 startActivity(intent);
-adsManager.showInterstitialIfReady(AdConfig.showAds, AdConfig.interstitialFrequency);
+adsManager.showInterstitialIfReady(AdConfig.showAds, AdConfig.adClick);
 
             }
 
@@ -101,7 +101,7 @@ adsManager.showInterstitialIfReady(AdConfig.showAds, AdConfig.interstitialFreque
                 Intent intent = new Intent(listvideo.this, Play.class);
                 intent.putExtra("typevideo", "dance3");
                 startActivity(intent);
-                adsManager.showInterstitialIfReady(AdConfig.showAds, AdConfig.interstitialFrequency);
+                adsManager.showInterstitialIfReady(AdConfig.showAds, AdConfig.adClick);
 
 
             }
