@@ -46,7 +46,7 @@ public class Chatgame extends AppCompatActivity {
             }
         });
         RecyclerView peopleList = findViewById(R.id.people_list);
-        peopleList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        peopleList.setLayoutManager(new LinearLayoutManager(this));
         peopleList.setAdapter(peopleAdapter);
 
         chatList = findViewById(R.id.chat_list);

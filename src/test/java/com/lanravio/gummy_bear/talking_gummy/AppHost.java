@@ -54,7 +54,6 @@ public abstract class AppHost {
         Files.copy(Paths.get("stubs/adsettings", SETTINGS), settingsRoot.resolve(SETTINGS));
         server = SettingsServer.start(settingsRoot);
         System.setProperty("adsettings.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/" + SETTINGS);
-        ShadowLog.clear();
         // A static singleton that would outlive this test's Application.
         Field instance = Class.forName("androidx.startup.AppInitializer").getDeclaredField("sInstance");
         instance.setAccessible(true);
