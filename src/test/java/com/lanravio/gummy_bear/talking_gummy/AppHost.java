@@ -97,11 +97,14 @@ public abstract class AppHost {
         return controller.setup().get();
     }
 
-    /** Runs the main looper until the app starts an activity, then launches it; null if none within timeoutMs. */
+    /**
+     * Runs the main looper, its clock keeping pace with real time, until the app starts an
+     * activity, then launches it; null if none within timeoutMs.
+     */
     protected Activity next(long timeoutMs) throws Exception {
         long end = System.currentTimeMillis() + timeoutMs;
         do {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
             Intent intent = shadowOf(app).getNextStartedActivity();
             if (intent != null) {
                 return start(intent);
