@@ -88,6 +88,16 @@ public class MatchTest extends AppHost {
         assertEquals(1, game.turnCount);
     }
 
+    @Test
+    public void aSoundThatCannotBeLoadedIsSkipped() throws Exception {
+        MatchActivity game = game();
+        ShadowMediaPlayer.resetStaticState();
+        ImageView card = pairs(game).get(0).get(0);
+        card.performClick();
+        assertNull(player(game));
+        assertNotEquals(R.color.trans, shadowOf(card.getDrawable()).getCreatedFromResId());
+    }
+
     private void matchAll(MatchActivity game) throws Exception {
         for (List<ImageView> pair : pairs(game)) {
             pair.get(0).performClick();
