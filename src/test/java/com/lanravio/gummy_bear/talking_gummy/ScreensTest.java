@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.core.app.NavUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -34,6 +35,20 @@ public class ScreensTest extends AppHost {
         assertTrue(click(menu, R.id.puzzle) instanceof Puzzle);
         assertTrue(click(menu, R.id.match) instanceof MatchActivity);
         assertTrue(click(menu, R.id.chat) instanceof Chatgame);
+    }
+
+    private void assertUpLeadsTo(Activity activity, Class<?> parent) {
+        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home));
+        assertEquals(parent.getName(), NavUtils.getParentActivityIntent(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void theUpArrowLeadsToEachScreensParent() throws Exception {
+        Activity menu = menu();
+        Activity videos = click(menu, R.id.videos);
+        assertUpLeadsTo(videos, MainActivity.class);
+        assertUpLeadsTo(click(videos, R.id.dance1), listvideo.class);
+        assertUpLeadsTo(click(menu, R.id.puzzle), MainActivity.class);
     }
 
     @Test
