@@ -104,7 +104,8 @@ public class AdsManager {
         // Inflate the Ad view.
         nativeAdView = (LinearLayout) inflater.inflate(R.layout.ad_native_fb2, nativeAdContainer, false);
         // attachToRoot was false, so this addView is what actually attaches the inflated view to
-        // the container.
+        // the container, in place of the view of an earlier ad.
+        nativeAdContainer.removeAllViews();
         nativeAdContainer.addView(nativeAdView);
 
         // Add the AdOptionsView
@@ -650,9 +651,6 @@ public class AdsManager {
     private void loadAppLovinNativeAd() {
 
         RelativeLayout relativeLayout = activity.findViewById(R.id.rl_native_ad);
-        // Cleared before the request, so the destroy in onNativeAdLoaded only runs if another load
-        // completes in between.
-        nativeAd = null;
         MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader(AdConfig.applovinNativeId, activity);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override

@@ -66,8 +66,8 @@ public class MatchActivity extends Activity implements View.OnClickListener {
     private List<Integer> cardImages;
     AdsManager tracker;
     /**
-     * Set by quitGame so a restart still pending from the last match does not relaunch this
-     * screen.
+     * Set by quitGame and by back so a restart still pending from the last match does not
+     * relaunch this screen.
      */
     private boolean exiting = false;
     private boolean lastMatched = false;
@@ -234,7 +234,8 @@ public class MatchActivity extends Activity implements View.OnClickListener {
                 }
 
                 // first and second are both set, so check for a match (in a bit tho so the user has time to see the second card)
-                new Timer(false).schedule(new TimerTask() {
+                final Timer timer = new Timer(false);
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         try {
@@ -245,6 +246,7 @@ public class MatchActivity extends Activity implements View.OnClickListener {
                         } catch (Exception e) {
                             Log.e("E1", e.getMessage());
                         }
+                        timer.cancel();
                     }
                 }, 1300);
             }
@@ -473,6 +475,7 @@ public class MatchActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onBackPressed() {
+        exiting = true;
         super.onBackPressed();
         finish();
 

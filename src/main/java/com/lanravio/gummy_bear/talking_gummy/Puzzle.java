@@ -36,13 +36,14 @@ public class Puzzle extends AppCompatActivity implements c_2.c_3{
      * showAdFlag starts true, so the first pass offers an interstitial without any request from
      * the page.
      */
-    boolean showAdFlag = true;
-    boolean showBannerFlag = false;
-    boolean showRewardedFlag = false;
-    boolean hideBannerFlag = false;
+    volatile boolean showAdFlag = true;
+    volatile boolean showBannerFlag = false;
+    volatile boolean showRewardedFlag = false;
+    volatile boolean hideBannerFlag = false;
 
     boolean adsRemoved = false;
     AdsManager adManager;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,11 +86,11 @@ public class Puzzle extends AppCompatActivity implements c_2.c_3{
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url)
             {
-                // Asset URLs stay in this WebView. Anything else is handed to an external app and
-                // the WebView load is cancelled by returning true.
-                webView.setVisibility(View.GONE);
+                // Asset URLs stay in this WebView, hidden until they finish. Anything else is
+                // handed to an external app and the WebView load is cancelled by returning true.
                 if (url.startsWith("file:///android_asset/"))
                 {
+                    webView.setVisibility(View.GONE);
                     view.loadUrl(url);
                     return false;
                 }
@@ -116,7 +117,6 @@ public class Puzzle extends AppCompatActivity implements c_2.c_3{
         // After 5 s, one of two things happens. Without removed ads, the 1 s flag polling starts
         // and the page gets itsads(0). Otherwise the page only gets itsads(1) and polling never
         // starts.
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 if(!adsRemoved){
@@ -191,35 +191,34 @@ public class Puzzle extends AppCompatActivity implements c_2.c_3{
     }
 
     /**
-     * Each flag is acted on at most once per pass and then cleared, so repeated calls within one
+     * Each set flag is cleared and acted on at most once per pass, so repeated calls within one
      * second collapse into one action. Once started, this reschedules itself every second on the
-     * main thread, and nothing in this class cancels it.
+     * main thread until onDestroy cancels it.
      */
     public void processAdFlags() {
         if (showAdFlag) {
+            showAdFlag = false;
             // AdConfig.adClick comes from the config fetched in Spash. It stays at its default if
             // that fetch failed.
             adManager.showInterstitialIfReady(AdConfig.adCounter, AdConfig.adClick);
         }
-        showAdFlag = false;
         if (showBannerFlag) {
+            showBannerFlag = false;
             adManager.showBanner(true);
         }
-        showBannerFlag = false;
 
         if (hideBannerFlag){
+            hideBannerFlag = false;
             hideAdBanner();
         }
-        hideBannerFlag = false;
 
         if (showRewardedFlag)
         {
+            showRewardedFlag = false;
             showRewardedAd();
         }
-        showRewardedFlag = false;
 
         // continue checking every 1s
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 Puzzle.this.processAdFlags();
@@ -322,6 +321,7 @@ public class Puzzle extends AppCompatActivity implements c_2.c_3{
     // on destroy clean up
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         if (this.billingProcessor != null)  {
             this.billingProcessor.G();
         }

@@ -114,9 +114,9 @@ public class Spash extends AppCompatActivity {
                     // looping through All
                     for (int i = 0; i < appList.length(); i++) {
                         JSONObject c = appList.getJSONObject(i);
-                        // All keys are read before any field is assigned. An entry missing a key
-                        // therefore throws JSONException before touching AdConfig, and values from
-                        // earlier entries stay.
+                        // All keys are read before any field is assigned. An entry missing a key,
+                        // or with an adclick that is not a decimal integer such as "3", therefore
+                        // throws before touching AdConfig, and values from earlier entries stay.
                         String ADSTATUS = c.getString("ADSTATUS");
                         String ADTYPE = c.getString("ADTYPE");
                         String admobappopenadunitid = c.getString("admobappopenadunitid");
@@ -130,7 +130,7 @@ public class Spash extends AppCompatActivity {
                         String UNITYGAMEID = c.getString("UNITYGAMEID");
                         String UNITYBANNERPLACEMENTID = c.getString("UNITYBANNERPLACEMENTID");
                         String UNITYINTERSTITIALPLACEMENTID = c.getString("UNITYINTERSTITIALPLACEMENTID");
-                        String adclick = c.getString("adclick");
+                        int adclick = Integer.parseInt(c.getString("adclick"));
                         String fbbanid = c.getString("fbbanid");
                         String fbinterid = c.getString("fbinterid");
                         String fbnativeid = c.getString("fbnativeid");
@@ -147,13 +147,12 @@ public class Spash extends AppCompatActivity {
                         AdConfig.unityGameId=UNITYGAMEID;
                         AdConfig.unityBannerPlacementId=UNITYBANNERPLACEMENTID;
                         AdConfig.unityInterstitialPlacementId=UNITYINTERSTITIALPLACEMENTID;
-                        // adclick must be a decimal integer string, e.g. "3" becomes 3.
-                        AdConfig.adClick=Integer.parseInt(adclick);
+                        AdConfig.adClick=adclick;
                         AdConfig.fanBannerId=fbbanid;
                         AdConfig.fanInterstitialId=fbinterid;
                         AdConfig.fanNativeId=fbnativeid;
                     }
-                } catch (final JSONException e) {
+                } catch (final JSONException | NumberFormatException e) {
                     Log.e(tag, "Json parsing error: " + e.getMessage());
                 }
 
@@ -171,10 +170,11 @@ public class Spash extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void result) {
+            boolean openedChat = false;
             try {
-                // A launch intent with no extras makes getExtras() return null. The resulting
-                // exception lands in the catch, which opens InfoActivity. Chatgame opens only when
-                // both "ispushnoti" and "chat" are true.
+                // A launch intent with no extras makes getExtras() return null; the exception is
+                // caught. Chatgame opens only when both "ispushnoti" and "chat" are true, and every
+                // other launch opens InfoActivity.
                 boolean isFromNoti = Boolean.valueOf(getIntent().getExtras().getBoolean("ispushnoti", false));
                 if(isFromNoti) {
                     boolean isOpenChatGame = Boolean.valueOf(getIntent().getExtras().getBoolean("chat", false));
@@ -187,9 +187,12 @@ public class Spash extends AppCompatActivity {
                         mainIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         Spash.this.startActivity(mainIntent);
                         Spash.this.finish();
+                        openedChat = true;
                     }
                 }
             }catch(Exception ex){
+            }
+            if(!openedChat){
                 Intent mainIntent=new Intent(Spash.this, InfoActivity.class);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -70,6 +70,9 @@ public class AdSettingsTest extends AppHost {
         serveSettings("ADTYPE", "admob", "adclick", "2", "fbnativeid", null);
         launchToInfo();
         assertEquals("fan", AdConfig.adNetwork);
+        serveSettings("ADTYPE", "admob", "adclick", "");
+        launchToInfo();
+        assertEquals("fan", AdConfig.adNetwork);
         Files.delete(settingsRoot.resolve(SETTINGS));
         launchToInfo();
         System.setProperty("adsettings.url", "http://127.0.0.1:1/" + SETTINGS);

@@ -118,6 +118,15 @@ public abstract class AppHost {
         return next(5000);
     }
 
+    /** Takes the activity through pause, stop and destroy, as when the user leaves it. */
+    protected void destroy(Activity activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
     protected Activity click(Activity activity, int id) throws Exception {
         activity.findViewById(id).performClick();
         return next();

@@ -71,6 +71,27 @@ public class PuzzleTest extends AppHost {
     }
 
     @Test
+    public void leavingThePuzzleEndsTheAdLoop() throws Exception {
+        serveSettings("ADTYPE", "admob", "adclick", "1");
+        Puzzle puzzle = puzzle();
+        passSeconds(5);
+        long shown = shows();
+        destroy(puzzle);
+        bridge(puzzle).showAd();
+        passSeconds(2);
+        assertEquals(shown, shows());
+    }
+
+    @Test
+    public void anOutsideLinkOpensElsewhereAndThePageStaysShown() throws Exception {
+        Puzzle puzzle = puzzle();
+        WebView web = puzzle.findViewById(R.id.webView);
+        assertTrue(page(puzzle).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(puzzle).getNextStartedActivity().getAction());
+        assertEquals(View.VISIBLE, web.getVisibility());
+    }
+
+    @Test
     public void removeAdsStaysUnpaidUntilThePurchaseCompletes() throws Exception {
         serveSettings("ADTYPE", "admob", "adclick", "1");
         Puzzle puzzle = puzzle();

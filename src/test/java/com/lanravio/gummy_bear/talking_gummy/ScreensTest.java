@@ -2,7 +2,6 @@ package com.lanravio.gummy_bear.talking_gummy;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowVideoView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class ScreensTest extends AppHost {
 
@@ -56,7 +59,9 @@ public class ScreensTest extends AppHost {
         start(new Intent(app, Spash.class).putExtra("ispushnoti", true).putExtra("chat", true));
         assertTrue(next() instanceof Chatgame);
         start(new Intent(app, Spash.class).putExtra("ispushnoti", false).putExtra("chat", true));
-        assertNull(next(1000));
+        assertTrue(next() instanceof InfoActivity);
+        start(new Intent(app, Spash.class).putExtra("ispushnoti", true).putExtra("chat", false));
+        assertTrue(next() instanceof InfoActivity);
     }
 
     private RecyclerView.ViewHolder bubble(RecyclerView chat, int position) {
@@ -84,6 +89,13 @@ public class ScreensTest extends AppHost {
 
         list.getChildAt(0).performClick();
         assertEquals(people[0], ((TextView) chat.findViewById(R.id.person_name)).getText().toString());
+        List<Integer> inserted = new ArrayList<>();
+        messages.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
         message.setText("Hello");
         chat.findViewById(R.id.send).performClick();
         message.setText("  ");
@@ -91,6 +103,7 @@ public class ScreensTest extends AppHost {
         message.setText("Dance?");
         chat.findViewById(R.id.send).performClick();
         assertEquals(4, messages.getAdapter().getItemCount());
+        assertEquals(Arrays.asList(0, 1, 2, 3), inserted);
         assertBubble(messages, 0, 100, "Hello");
         assertBubble(messages, 1, 200, replies[0]);
         assertBubble(messages, 2, 100, "Dance?");
@@ -132,5 +145,8 @@ public class ScreensTest extends AppHost {
         shadowOf(getMainLooper()).idle();
         assertEquals(1, ((ViewGroup) videos.findViewById(R.id.native_ad_container)).getChildCount());
         assertEquals(1, ((ViewGroup) videos.findViewById(R.id.rl_native_ad)).getChildCount());
+        ((listvideo) videos).adsManager.loadNativeAd();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) videos.findViewById(R.id.native_ad_container)).getChildCount());
     }
 }
