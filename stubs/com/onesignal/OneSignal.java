@@ -18,11 +18,11 @@ public class OneSignal {
     }
 
     /** Sets the app id. */
-    public static void D1(String appId) {
+    public static void setAppId(String appId) {
         Log.i("AdStub", "onesignal init " + appId);
     }
 
-    /** Called once after init; nothing to do here. */
-    public static void f1() {
+    /** Asks for the notification permission; there is no prompt here. */
+    public static void promptForPushNotifications() {
     }
 }

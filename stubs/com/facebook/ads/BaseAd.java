@@ -47,7 +47,7 @@ public abstract class BaseAd implements Ad {
             return this;
         }
 
-        public LoadConfig build_2() {
+        public LoadConfig build() {
             return this;
         }
     }

@@ -411,7 +411,7 @@ public class AdsManager {
                             fanInterstitial
                                     .buildLoadAdConfig()
                                     .withAdListener(fanInterstitialListener)
-                                    .build_2());
+                                    .build());
                     break;
 
                 case "irs":
@@ -567,7 +567,7 @@ public class AdsManager {
                 fanNativeBanner.loadAd(
                         fanNativeBanner.buildLoadAdConfig()
                                 .withAdListener(nativeAdListener)
-                                .build_2());
+                                .build());
             }
             
         }
@@ -635,7 +635,7 @@ public class AdsManager {
                     fanNativeAd.loadAd(
                             fanNativeAd.buildLoadAdConfig()
                                     .withAdListener(nativeAdListener)
-                                    .build_2());
+                                    .build());
                     // The AppLovin native ad is loaded as well
                     loadAppLovinNativeAd();
                     break;

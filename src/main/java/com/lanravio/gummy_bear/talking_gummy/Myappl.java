@@ -23,9 +23,9 @@ public class Myappl extends Application
 
         OneSignal.initWithContext(this);
 
-        OneSignal.D1(getString(R.string.onesignal));
+        OneSignal.setAppId(getString(R.string.onesignal));
 
-        OneSignal.f1();
+        OneSignal.promptForPushNotifications();
 
         (AppLovinSdk.getInstance( this ) ).setMediationProvider( "max" );
         // The app open manager is built only inside this callback, so its first load runs after
