@@ -75,9 +75,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final MediaItem m = items.get(position);
             MessageHolder vItem = (MessageHolder) holder;
 
-            // The message body comes from getUrl() and the time line from getName().
-            vItem.text.setText(m.getUrl());
-            vItem.time.setText(m.getName());
+            vItem.text.setText(m.getText());
+            vItem.time.setText(m.getTime());
 
             vItem.parent.setOnClickListener(new View.OnClickListener() {
                 @Override

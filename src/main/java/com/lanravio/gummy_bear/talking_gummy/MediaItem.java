@@ -3,26 +3,26 @@ package com.lanravio.gummy_bear.talking_gummy;
 import java.io.Serializable;
 
 public class MediaItem implements Serializable {
-    private String name;
-    private String url;
+    private String time;
+    private String text;
     private boolean selected; // Champ pour sauvegarder l'état sélectionné/désélectionné
 
     /**
      * videoId and extraFlag are accepted but not stored.
      */
-    public MediaItem(long videoId, String imagePath, boolean isSelected, boolean extraFlag, String title) {
-        this.name = title;
-        this.url = imagePath;
+    public MediaItem(long videoId, String text, boolean isSelected, boolean extraFlag, String time) {
+        this.time = time;
+        this.text = text;
         this.selected = isSelected;
 
     }
 
-    public String getUrl() {
-        return url;
+    public String getText() {
+        return text;
     }
 
-    public String getName() {
-        return name;
+    public String getTime() {
+        return time;
     }
 
     public boolean isSelected() {
