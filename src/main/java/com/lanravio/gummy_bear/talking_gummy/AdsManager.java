@@ -319,7 +319,7 @@ public class AdsManager {
      * showInterstitialIfReady does that. It uses the same gating as showBanner. Each call sends a
      * new request and replaces the stored ad object.
      */
-    public void showInterstitial(Boolean isAdsEnabled) {
+    public void loadInterstitial(Boolean isAdsEnabled) {
 
         if (AdConfig.adsStatus.equals("on") && isAdsEnabled) {
             switch (AdConfig.adNetwork) {
@@ -338,7 +338,7 @@ public class AdsManager {
                                             // eligible call has an ad. Passing true skips the
                                             // caller's enabled flag, but adsStatus is still
                                             // checked.
-                                            showInterstitial(true);
+                                            loadInterstitial(true);
                                         }
 
                                         @Override
@@ -727,7 +727,7 @@ public class AdsManager {
                         adShowCounter++;
                     }
                 } break;
-            // fanInterstitial is only assigned by showInterstitial, so that must have run first on
+            // fanInterstitial is only assigned by loadInterstitial, so that must have run first on
             // this instance.
             case "fan":if (fanInterstitial.isAdLoaded()) {
                 if (adShowCounter == numberOfLoad) {

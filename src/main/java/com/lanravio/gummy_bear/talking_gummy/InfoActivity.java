@@ -14,7 +14,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class InfoActivity extends AppCompatActivity {
 
-    AdsManager tracker;
+    AdsManager adsManager;
 
     /**
      * Initializes only the network named in AdConfig.adNetwork, and only when AdConfig.adsStatus
@@ -58,15 +58,15 @@ public class InfoActivity extends AppCompatActivity {
 
         // Created after initAds, so the chosen SDK's initialization has at least been started
         // before the first interstitial is requested.
-        tracker = new AdsManager(this);
-        tracker.showInterstitial(AdConfig.adUnit);
+        adsManager = new AdsManager(this);
+        adsManager.loadInterstitial(AdConfig.adUnit);
 
 
 
         findViewById(R.id.go).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tracker.showInterstitialIfReady(AdConfig.adUnit, AdConfig.adClick);
+                adsManager.showInterstitialIfReady(AdConfig.adUnit, AdConfig.adClick);
                 Intent myIntent = new Intent(InfoActivity.this, MainActivity.class);
                 startActivity(myIntent);
             }

@@ -64,7 +64,7 @@ public class MatchActivity extends Activity implements View.OnClickListener {
     private Animation animation;
     private SoundPlayer soundPlayer;
     private List<Integer> cardImages;
-    AdsManager tracker;
+    AdsManager adsManager;
     /**
      * Set by quitGame and by back so a restart still pending from the last match does not
      * relaunch this screen.
@@ -101,10 +101,10 @@ public class MatchActivity extends Activity implements View.OnClickListener {
         // The id encodes the cell as column*100+row, e.g. column 2, row 3 gives 203; onClick
         // decodes it with /100 and %100, so rows must stay below 100.
         imageView.setId(column * 100 + row);
-        // Width is the screen split by columns minus the margin from getColumnCount, height the
+        // Width is the screen split by columns minus the margin from getCardMargin, height the
         // screen split into rows+1; e.g. 1080x1920 with 3x4 gives 1080/3-50=310 by 1920/5-40=344
         // pixels.
-        TableRow.LayoutParams params = new TableRow.LayoutParams(screenWidth / columns - getColumnCount(), screenHeight / (rows + 1) - 40);
+        TableRow.LayoutParams params = new TableRow.LayoutParams(screenWidth / columns - getCardMargin(), screenHeight / (rows + 1) - 40);
         params.setMargins(10, 10, 10, 10);
         imageView.setLayoutParams(params);
         imageView.setOnClickListener(cardClickListener);
@@ -124,7 +124,7 @@ public class MatchActivity extends Activity implements View.OnClickListener {
     }
 
     private void quitGame() {
-        tracker.showInterstitialIfReady(AdConfig.adUnit, AdConfig.adClick);
+        adsManager.showInterstitialIfReady(AdConfig.adUnit, AdConfig.adClick);
         // Set before finish so a pending restart sees it and does nothing.
         exiting = true;
         soundPlayer.loadSound(R.raw.click);
@@ -139,7 +139,7 @@ public class MatchActivity extends Activity implements View.OnClickListener {
      * Only logs the size class; the result is 10 for large screens and 50 for every other size,
      * subtracted from each card width in pixels.
      */
-    private int getColumnCount() {
+    private int getCardMargin() {
 
         if ((this.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE)
             Log.d("Screen Size: ", "LARGE");
@@ -269,7 +269,7 @@ public class MatchActivity extends Activity implements View.OnClickListener {
      * Fills cardValues so each pair number appears exactly twice: numbers 0..size-1 are each drawn
      * once and taken modulo size/2. For 12 cards that gives values 0..5, twice each.
      */
-    private void loadCards2() {
+    private void loadCards() {
 
         try {
 
@@ -521,8 +521,8 @@ public class MatchActivity extends Activity implements View.OnClickListener {
         buildBoard(3, 4);
 
 
-        tracker = new AdsManager(this);
-        tracker.showInterstitial(AdConfig.adUnit);
+        adsManager = new AdsManager(this);
+        adsManager.loadInterstitial(AdConfig.adUnit);
 
     }
 
@@ -542,7 +542,7 @@ public class MatchActivity extends Activity implements View.OnClickListener {
 
         // Clears firstCard so no card from an earlier board counts as revealed.
         this.firstCard = null;
-        loadCards2();
+        loadCards();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 public class Play extends AppCompatActivity {
-    AdsManager tracker;
+    AdsManager adsManager;
 
     public void setupToolbar(Toolbar toolbar) {
         if (toolbar != null) {
@@ -38,9 +38,9 @@ public class Play extends AppCompatActivity {
         setupToolbar(toolbar);
         getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
 
-        tracker = new AdsManager(this);
-        tracker.showInterstitial(AdConfig.adUnit);
-        tracker.loadNativeAd();
+        adsManager = new AdsManager(this);
+        adsManager.loadInterstitial(AdConfig.adUnit);
+        adsManager.loadNativeAd();
 
         final VideoView videoView = (VideoView) findViewById(R.id.video_view);
 
@@ -89,7 +89,7 @@ public class Play extends AppCompatActivity {
             public void onClick(View view) {
                 Intent myIntent = new Intent(Play.this, listvideo.class);
                 startActivity(myIntent);
-                tracker.showInterstitialIfReady(AdConfig.adUnit, AdConfig.adClick);
+                adsManager.showInterstitialIfReady(AdConfig.adUnit, AdConfig.adClick);
             }
         });
 

@@ -102,7 +102,7 @@ public class Puzzle extends AppCompatActivity implements c_2.c_3{
                 return true;
             }
         });
-        adManager.showInterstitial(true);
+        adManager.loadInterstitial(true);
         setupAds();
         this.hideAdBanner();
         //remove_ads
@@ -143,12 +143,12 @@ public class Puzzle extends AppCompatActivity implements c_2.c_3{
             Puzzle.this.rateApp();
         }
         @JavascriptInterface
-        public void shareThisApp(String assetPath,String desc) {
-            Puzzle.this.shareApp(assetPath, desc);
+        public void shareThisApp(String text,String subject) {
+            Puzzle.this.shareApp(text, subject);
         }
         @JavascriptInterface
         public void shareText(String shareText, String shareSubject) {
-            Puzzle.this.shareText2(shareText, shareSubject);
+            Puzzle.this.shareText(shareText, shareSubject);
         }
         @JavascriptInterface
         public void removeAds() {
@@ -239,23 +239,23 @@ public class Puzzle extends AppCompatActivity implements c_2.c_3{
     }
 
     /**
-     * The shared text is assetPath, a blank line, then the store details link for this package and
+     * The shared text is the given text, a blank line, then the store details link for this package and
      * another blank line. For example, "Try this" becomes "Try this\n\n<link>\n\n". Any failure is
      * silently dropped.
      */
-    public void shareApp(String assetPath,String desc) {
+    public void shareApp(String text,String subject) {
         try {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
-            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, desc);
-            String shareMessage= assetPath+ "\n\n";
+            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+            String shareMessage= text+ "\n\n";
             shareMessage = shareMessage + "https://play.google.com/store/apps/details?id=" + getPackageName() + "\n\n";
             shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareMessage);
             startActivity(Intent.createChooser(shareIntent, "Choose one"));
         } catch(Exception e) { }
     }
 
-    public void shareText2(String shareText, String shareSubject) {
+    public void shareText(String shareText, String shareSubject) {
         try {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");

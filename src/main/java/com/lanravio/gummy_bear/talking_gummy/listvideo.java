@@ -46,7 +46,7 @@ public class listvideo extends AppCompatActivity {
         adsManager = new AdsManager(this);
         // Starts the interstitial load early so one can be ready by the first tap. loadNativeAd
         // ignores AdConfig.showAds.
-        adsManager.showInterstitial(AdConfig.showAds);
+        adsManager.loadInterstitial(AdConfig.showAds);
 
         adsManager.loadNativeAd();
 
