@@ -38,9 +38,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public MessageHolder(View v) {
             super(v);
-            text = (TextView) v.findViewById(R.id.text_content);
-            time = (TextView) v.findViewById(R.id.text_time);
-            parent = (View) v.findViewById(R.id.lyt_parent);
+            text = v.findViewById(R.id.text_content);
+            time = v.findViewById(R.id.text_time);
+            parent = v.findViewById(R.id.lyt_parent);
         }
     }
 
@@ -60,12 +60,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 100) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_whatsapp_me, parent, false);
-            MessageHolder vh = new MessageHolder(v);
-            return vh;
+            return new MessageHolder(v);
         } else {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_whatsapp_telegram_you, parent, false);
-            MessageHolder vh = new MessageHolder(v);
-            return vh;
+            return new MessageHolder(v);
         }
     }
 

@@ -33,7 +33,7 @@ public class InfoActivity extends AppCompatActivity {
                     });
                     break;
                 case "applovin":
-                    (AppLovinSdk.getInstance( this ) ).setMediationProvider( "max" );
+                    AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
                     AppLovinSdk.initializeSdk( this, new AppLovinSdk.SdkInitializationListener()
                     {
                         @Override

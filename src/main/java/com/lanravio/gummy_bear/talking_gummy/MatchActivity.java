@@ -281,7 +281,7 @@ public class MatchActivity extends Activity implements View.OnClickListener {
 
             ArrayList<Integer> list = new ArrayList<Integer>();
             for (int i = 0; i < size; i++) {
-                list.add(new Integer(i));
+                list.add(i);
             }
 
             Random r = new Random();
@@ -289,8 +289,8 @@ public class MatchActivity extends Activity implements View.OnClickListener {
             for (int i = size - 1; i >= 0; i--) {
                 // Cell i sits at column i%columns, row i/columns; with 3 columns, i=7 lands at
                 // [1][2].
-                cardValues[(i) % columns][(i) / columns] = (int) ((list.remove(i > 0 ? r.nextInt(i) : 0)) % (size / 2));
-                Log.i("loadCards()", "card[" + (i % columns) + "][" + (i / columns) + "]=" + cardValues[(i) % columns][(i) / columns]);
+                cardValues[i % columns][i / columns] = list.remove(i > 0 ? r.nextInt(i) : 0) % (size / 2);
+                Log.i("loadCards()", "card[" + (i % columns) + "][" + (i / columns) + "]=" + cardValues[i % columns][i / columns]);
             }
 
         } catch (Exception e) {
@@ -372,7 +372,6 @@ public class MatchActivity extends Activity implements View.OnClickListener {
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationEnd(Animation animation) {
-                imageview.setImageResource(R.color.trans);
                 imageview.setImageResource(R.color.trans);
             }
 
@@ -509,10 +508,10 @@ public class MatchActivity extends Activity implements View.OnClickListener {
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         initSound();
         readScreenSize();
-        ImageView btnQuit = (ImageView) this.findViewById(R.id.btnExit);
+        ImageView btnQuit = this.findViewById(R.id.btnExit);
         btnQuit.setOnClickListener(this);
         cardClickListener = new CardClickListener();
-        cardTable = ((TableLayout) findViewById(R.id.TableLayout03));
+        cardTable = findViewById(R.id.TableLayout03);
         cardTable.setLayoutParams(new TableRow.LayoutParams(android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.FILL_PARENT));
         this.context = cardTable.getContext();
 
@@ -531,7 +530,7 @@ public class MatchActivity extends Activity implements View.OnClickListener {
         columns = width;
         cardValues = new int[MatchActivity.columns][MatchActivity.rows];
 
-        TableRow trow = (TableRow) this.findViewById(R.id.TableRow03);
+        TableRow trow = this.findViewById(R.id.TableRow03);
         // Replaces any earlier board table with a new one.
         trow.removeAllViews();
         cardTable = new TableLayout(this.context);
@@ -567,14 +566,14 @@ public class MatchActivity extends Activity implements View.OnClickListener {
     @SuppressLint("NewApi")
     private void hideSystemUi() {
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_IMMERSIVE
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
-        } else if (Build.VERSION.SDK_INT >= 11) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
         }
     }

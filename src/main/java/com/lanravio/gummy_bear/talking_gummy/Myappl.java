@@ -27,7 +27,7 @@ public class Myappl extends Application
 
         OneSignal.promptForPushNotifications();
 
-        (AppLovinSdk.getInstance( this ) ).setMediationProvider( "max" );
+        AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
         // The app open manager is built only inside this callback, so its first load runs after
         // the SDK is initialized; the application context lets it outlive any activity.
         AppLovinSdk.initializeSdk( this, new AppLovinSdk.SdkInitializationListener()

@@ -33,7 +33,7 @@ public class Play extends AppCompatActivity {
 
 
         //Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_about);
+        Toolbar toolbar = findViewById(R.id.toolbar_about);
         toolbar.setTitle("Playing video");
         setupToolbar(toolbar);
         getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimary));
@@ -42,7 +42,7 @@ public class Play extends AppCompatActivity {
         adsManager.loadInterstitial(AdConfig.adUnit);
         adsManager.loadNativeAd();
 
-        final VideoView videoView = (VideoView) findViewById(R.id.video_view);
+        final VideoView videoView = findViewById(R.id.video_view);
 
         if(videotype.equals("dance1")) {
             // The clip path is built from the caller_id string resource plus a clip number from 1

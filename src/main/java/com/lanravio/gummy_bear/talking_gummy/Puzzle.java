@@ -52,13 +52,13 @@ public class Puzzle extends AppCompatActivity implements c_2.c_3{
         if(getSupportActionBar() != null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar_about);
+        Toolbar toolbar = findViewById(R.id.toolbar_about);
         toolbar.setTitle("Puzzle Toca");
         this.setupToolbar(toolbar);
         this.getWindow().setNavigationBarColor(this.getResources().getColor(R.color.pink_700));
         adManager = new AdsManager(this);
 
-        webView = (WebView)this.findViewById(R.id.webView);
+        webView = this.findViewById(R.id.webView);
         webView.setWebChromeClient(new WebChromeClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
@@ -110,7 +110,7 @@ public class Puzzle extends AppCompatActivity implements c_2.c_3{
         this.billingProcessor.v();
         // Preference "ads" = true means the "noads" purchase was recorded in c(). A missing key
         // keeps adsRemoved false.
-        prefs =getApplicationContext().getSharedPreferences(getPackageName(), 0); // 0 - for private mode
+        prefs =getApplicationContext().getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
         if(prefs.contains("ads")){
             adsRemoved =prefs.getBoolean("ads",false);
         }
@@ -295,7 +295,7 @@ public class Puzzle extends AppCompatActivity implements c_2.c_3{
             editor.apply();
             adsRemoved = true;
             hideAdBanner();
-            webView.loadUrl("javascript:integration.itsads("+1+")");
+            webView.loadUrl("javascript:integration.itsads(1)");
         }
     }
     @Override
@@ -332,7 +332,7 @@ public class Puzzle extends AppCompatActivity implements c_2.c_3{
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back steps through the WebView history first, and leaves the activity only when there is
         // none.
-        WebView webView = (WebView)this.findViewById(R.id.webView);
+        WebView webView = this.findViewById(R.id.webView);
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;

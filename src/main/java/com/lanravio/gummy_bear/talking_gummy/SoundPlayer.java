@@ -1,7 +1,6 @@
 package com.lanravio.gummy_bear.talking_gummy;
 
 import android.content.Context;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Log;
 
@@ -12,11 +11,6 @@ public class SoundPlayer {
 
     public SoundPlayer(Context context) {
         this.context = context;
-
-
-        AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-
-
     }
 
 

@@ -70,7 +70,6 @@ public class Spash extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        getBaseContext();
         // Without a network no fetch runs, so the routing in onPostExecute never happens and only
         // the dialog is left.
         if (isNetworkAvailable()) {
@@ -175,9 +174,9 @@ public class Spash extends AppCompatActivity {
                 // A launch intent with no extras makes getExtras() return null; the exception is
                 // caught. Chatgame opens only when both "ispushnoti" and "chat" are true, and every
                 // other launch opens InfoActivity.
-                boolean isFromNoti = Boolean.valueOf(getIntent().getExtras().getBoolean("ispushnoti", false));
+                boolean isFromNoti = getIntent().getExtras().getBoolean("ispushnoti", false);
                 if(isFromNoti) {
-                    boolean isOpenChatGame = Boolean.valueOf(getIntent().getExtras().getBoolean("chat", false));
+                    boolean isOpenChatGame = getIntent().getExtras().getBoolean("chat", false);
                     if(isOpenChatGame)
                     {
                         Intent mainIntent=new Intent(Spash.this, Chatgame.class);
