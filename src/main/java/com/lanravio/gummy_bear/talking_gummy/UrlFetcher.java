@@ -16,7 +16,7 @@ import java.net.URL;
  * Blocking HTTP GET helper that returns the response body as text, or null on any failure.
  */
 public class UrlFetcher {
-    private static final String TAG = "i";
+    private static final String TAG = UrlFetcher.class.getSimpleName();
 
     /**
      * Reads to the end of the stream and appends '\n' after every line, so "a\r\nb" becomes
