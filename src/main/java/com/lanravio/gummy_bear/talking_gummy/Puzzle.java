@@ -239,8 +239,8 @@ public class Puzzle extends AppCompatActivity implements c_2.c_3{
     }
 
     /**
-     * The shared text is the given text, a blank line, then the store details link for this package and
-     * another blank line. For example, "Try this" becomes "Try this\n\n<link>\n\n". Any failure is
+     * The shared text is the given text, a blank line, then the store details link for this package
+     * and another blank line. For example, "Try this" becomes "Try this\n\n<link>\n\n". Any failure is
      * silently dropped.
      */
     public void shareApp(String text,String subject) {
